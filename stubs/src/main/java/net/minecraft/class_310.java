@@ -1,6 +1,9 @@
 package net.minecraft;
 
-// Stand-in for Minecraft's client: the members the mod calls.
+import com.cleannrooster.dungeons_iso.mod.Mod;
+import dev.dyslexic.cinematic.client.Scene;
+
+// Stand-in for Minecraft's client: the members the mod calls, and a start that does the host's part.
 public class class_310 {
     private static final class_310 instance = new class_310();
     public Object field_1724, field_1687, field_1755;
@@ -24,5 +27,14 @@ public class class_310 {
 
     public Window method_22683() {
         return new Window(1);
+    }
+
+    public static void main(String[] args) {
+        Mod.enabled = true;
+        Scene.begin(null, null);
+        System.out.println("Dungeon ISO in the scene: " + Mod.enabled);
+        Scene.finish(true);
+        System.out.println("Dungeon ISO after it: " + Mod.enabled);
+        System.out.println("Compare: " + new class_304("key.a", "a").method_1430(new class_304("key.b", "b")));
     }
 }
